@@ -33,6 +33,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class HostConsole {
     private static final DecimalFormat NUMBER = new DecimalFormat("0.###");
+    private static final float[] GAME_FOG = {0.7f, 0.8f, 1};
 
     public static void main(String[] args) throws Exception {
         run(Path.of(args.length > 0 ? args[0] : "run"), new BufferedReader(new InputStreamReader(System.in)));
@@ -112,16 +113,17 @@ public class HostConsole {
         Camera camera = new Camera(List.of(words).contains("water") ? FogType.WATER : FogType.NONE, new Vec3(0.5, 70, 0.5));
         client.f_91073_ = new ClientLevel(new ResourceKey(new ResourceLocation(words[1])), words[2].equals("roof") ? 80 : 63);
         client.f_91063_ = new GameRenderer(camera);
-        ViewportEvent.ComputeFogColor color = new ViewportEvent.ComputeFogColor(camera, 0.7f, 0.8f, 1);
+        ViewportEvent.ComputeFogColor color = new ViewportEvent.ComputeFogColor(camera, GAME_FOG[0], GAME_FOG[1], GAME_FOG[2]);
         MinecraftForge.EVENT_BUS.post(color);
-        ViewportEvent.RenderFog fog = new ViewportEvent.RenderFog(camera, far * 0.9f, far);
+        float near = far * 0.9f;
+        ViewportEvent.RenderFog fog = new ViewportEvent.RenderFog(camera, near, far);
         boolean cancelled = MinecraftForge.EVENT_BUS.post(fog);
         // The sky is drawn in the game's own fog colour, which it leaves in the shader.
-        RenderSystem.setShaderFogColor(0.7f, 0.8f, 1, 1);
+        RenderSystem.setShaderFogColor(GAME_FOG[0], GAME_FOG[1], GAME_FOG[2], 1);
         MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_SKY));
         float[] shader = RenderSystem.getShaderFogColor();
         System.out.println("fog colour " + rgb(color.getRed(), color.getGreen(), color.getBlue()) + "; shader fog colour " + rgb(shader[0], shader[1], shader[2])
-                + "; near " + NUMBER.format(cancelled ? fog.getNearPlaneDistance() : far * 0.9f) + ", far " + NUMBER.format(cancelled ? fog.getFarPlaneDistance() : far));
+                + "; near " + NUMBER.format(cancelled ? fog.getNearPlaneDistance() : near) + ", far " + NUMBER.format(cancelled ? fog.getFarPlaneDistance() : far));
     }
 
     private static String rgb(float red, float green, float blue) {
