@@ -7,12 +7,13 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import peltefen.etbw_two.ShadowEffectMod;
 import peltefen.etbw_two.ShadowSavedData;
 import peltefen.etbw_two.ShadowState;
 import peltefen.etbw_two.network.PacketHandler;
 import peltefen.etbw_two.network.ShadowEffectSyncPacket;
 
-@Mod.EventBusSubscriber(modid = "etbw_two", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = ShadowEffectMod.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class EventHandlers {
     /**
      * A joining player may hold a stale flag from another world or session. They are sent the
